@@ -1,0 +1,15 @@
+package app.brabemex
+
+import common.AppWidgetUpdater
+
+/**
+ * Triggers an update on every given [AppWidgetUpdater].
+ */
+class AppWidgetsRefresher(private val appWidgetsRefresherApps: List<AppWidgetUpdater>) {
+    /**
+     * Updates run in list order. An empty list does nothing.
+     */
+    fun refresh() {
+        appWidgetsRefresherApps.forEach { it.update() }
+    }
+}

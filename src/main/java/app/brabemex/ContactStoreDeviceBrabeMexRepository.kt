@@ -1,0 +1,64 @@
+package app.brabemex
+
+import contacts.Contact
+import contacts.NameNormalizer
+import contactstore.ContactDate
+import contactstore.ContactEventKind
+import contactstore.ContactLookup
+import contactstore.ContactSource
+import contactstore.ContactStore
+import contactstore.DeviceContact
+import date.Date
+import events.PeopleEvent
+import kotlinx.coroutines.flow.firstOrNull
+import lookup.LookupKeyFormatter
+
+/**
+ * [BrabeMexRepository] that uses a [ContactStore].
+ */
+class ContactStoreDeviceBrabeMexRepository(
+    private val contactStore: ContactStore
+) : BrabeMexRepository {
+    /**
+     * Takes only the first emission of the contacts flow. A flow that completes without emitting
+     * yields an empty list. Each contact gives one event per stored date.
+     */
+    override suspend fun fetchDeviceBrabeMex() =
+        contactStore
+            .contactsFlow(sources = listOf(ContactSource.AllContacts))
+            .firstOrNull()
+            .orEmpty()
+            .flatMap { contact ->
+                contact.events.map { event ->
+                    PeopleEvent(
+                        event.id,
+                        event.kind.toEventType(),
+                        event.date.toDate(),
+                        contact.toContact()
+                    )
+                }
+            }
+
+    private fun ContactDate.toDate() = Date(day, month, year)
+
+    /**
+     * A custom kind maps to CUSTOM without keeping its label text. Kinds other than birthday,
+     * anniversary and custom fall back to OTHER.
+     */
+    private fun ContactEventKind.toEventType(): EventLabel = when (this) {
+        ContactEventKind.Birthday -> StandardLabel.BIRTHDAY
+        ContactEventKind.Anniversary -> StandardLabel.ANNIVERSARY
+        is ContactEventKind.Custom -> StandardLabel.CUSTOM
+        else -> StandardLabel.OTHER
+    }
+
+    /**
+     * A missing name becomes an empty string before normalization, so every contact still gets a
+     * Contact.
+     */
+    private fun DeviceContact.toContact() = Contact(
+        this.id,
+        NameNormalizer.normalize(this.name ?: ""),
+        LookupKeyFormatter.format(ContactLookup.lookupKeyOf(this))
+    )
+}

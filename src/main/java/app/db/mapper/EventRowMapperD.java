@@ -1,0 +1,46 @@
+package app.db.mapper;
+
+import android.database.Cursor;
+
+import java.util.List;
+
+import collections.Lists;
+
+import events.ContactEvent;
+import events.EventDate;
+
+import functions.Function1;
+
+import runtime.Lambda;
+
+/**
+ * Maps the current cursor row (id, label, flag and date text at indices 0 to 3) to a ContactEvent.
+ */
+public final class EventRowMapperD extends Lambda implements Function1 {
+    public static final EventRowMapperD INSTANCE = new EventRowMapperD();
+
+    @Override
+    public final Object invoke(Object obj) {
+        EventDate event_date;
+        Cursor cursor = (Cursor) obj;
+        long id = cursor.getLong(0);
+        // Columns are read by index, so this order gives the same values as reading the label
+        // first.
+        String dateText = cursor.getString(3);
+        if (dateText == null) {
+            event_date = null;
+        } else {
+            event_date = new EventDate(dateText);
+        }
+        String label = cursor.getString(1);
+        // Only exactly 1 is true. Any other value is false.
+        boolean flag = cursor.getInt(2) == 1;
+        List emptyList = Lists.emptyList();
+        // The mask marks every argument after the first five as defaulted
+        return new ContactEvent(id, event_date, emptyList, flag, label, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 0, null, null, null, 268435424, null);
+    }
+
+    public EventRowMapperD() {
+        super(1);
+    }
+}
