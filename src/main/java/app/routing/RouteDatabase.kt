@@ -1,6 +1,6 @@
 package app.routing
 
-import yc.e0_2
+import okhttp3.Route as e0_2
 
 /** Set of routes that failed and should be avoided. */
 class RouteDatabase {
