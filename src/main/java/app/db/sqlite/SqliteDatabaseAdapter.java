@@ -18,7 +18,7 @@ import sqldb.SqlStatement;
 /**
  * Thin adapter over one SQLiteDatabase. Every call goes straight to it and keeps no extra state.
  */
-class SqliteDatabaseAdapter implements SqlDatabase {
+public class SqliteDatabaseAdapter implements SqlDatabase {
     /**
      * No selection arguments reach SQLite. All values are bound by SqlQuery.bindTo inside the
      * cursor factory.
@@ -26,7 +26,7 @@ class SqliteDatabaseAdapter implements SqlDatabase {
     private static final String[] EMPTY_ARGS = new String[0];
     private final SQLiteDatabase database;
 
-    SqliteDatabaseAdapter(SQLiteDatabase database) {
+    public SqliteDatabaseAdapter(SQLiteDatabase database) {
         this.database = database;
     }
 
