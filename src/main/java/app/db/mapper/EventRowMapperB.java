@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import java.util.List;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import events.ContactEvent;
 import events.EventDate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps the current cursor row (id, label, flag and date text at indices 0 to 3) to a ContactEvent.
@@ -34,7 +34,7 @@ public final class EventRowMapperB extends Lambda implements Function1 {
         } else {
             event_date = new EventDate(dateText);
         }
-        List emptyList = Lists.emptyList();
+        List emptyList = CollectionsKt.emptyList();
         // The mask marks every argument after the first five as defaulted
         return new ContactEvent(id, event_date, emptyList, flag, label, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 0, null, null, null, 268435424, null);
     }

@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import java.util.List;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import events.ContactEvent;
 import events.EventDate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps the current cursor row (id, label, flag and date text at indices 0 to 3) to a ContactEvent.
@@ -35,7 +35,7 @@ public final class EventRowMapperReordered extends Lambda implements Function1 {
         String label = cursor.getString(1);
         // Only exactly 1 is true. Any other stored value is false.
         boolean flag = cursor.getInt(2) == 1;
-        List emptyList = Lists.emptyList();
+        List emptyList = CollectionsKt.emptyList();
         // The mask marks every argument after the first five as defaulted
         return new ContactEvent(id, event_date, emptyList, flag, label, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 0, null, null, null, 268435424, null);
     }
