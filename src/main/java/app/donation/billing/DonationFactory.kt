@@ -2,7 +2,7 @@ package app.donation.billing
 
 import android.app.Application
 import com.android.billingclient.api.BillingClient
-import listeners.PurchasesUpdatedListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import scheduling.defaultSchedulersConfiguration
 
 /**

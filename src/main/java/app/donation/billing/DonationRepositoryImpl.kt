@@ -1,13 +1,14 @@
 package app.donation.billing
 
+import billing.Billing
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import disposal.CompositeDisconnectable
+import io.reactivex.disposables.CompositeDisposable as CompositeDisconnectable
 import extensions.applyToDisposable
-import processors.SubjectProcessor
-import reactive.Flowable
-import reactive.Single
+import io.reactivex.processors.PublishProcessor as SubjectProcessor
+import io.reactivex.Flowable
+import io.reactivex.Single
 import scheduling.SchedulersConfiguration
 import scheduling.retryWithDelay
 import scheduling.with
@@ -18,7 +19,7 @@ import scheduling.with
 class DonationRepositoryImpl constructor(
     private val billingClient: BillingDataSource,
     private val schedulersConfiguration: SchedulersConfiguration,
-) : DonationRepository {
+) : Billing {
     private var skuDetails: SkuDetails? = null
     private val statusSubject = SubjectProcessor.create<DonationAvailabilityStatus>()
     private val disposables = CompositeDisconnectable()

@@ -5,10 +5,10 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import listeners.BillingClientStateListener
-import listeners.PurchasesUpdatedListener
-import reactive.Single
-import reactive.SingleEmitter
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class PlayBillingDataSource(
     billingClient: (PurchasesUpdatedListener) -> BillingClient,
