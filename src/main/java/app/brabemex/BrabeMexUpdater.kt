@@ -1,0 +1,10 @@
+package app.brabemex
+
+/**
+ * Writes the contacts' events into the events database.
+ */
+interface BrabeMexUpdater {
+    suspend fun updateBrabeMexIfDeviceContactsChanged()
+
+    suspend fun updateBrabeMex()
+}

@@ -1,0 +1,5 @@
+package app.brabemex
+
+interface NamedaysProvider {
+    suspend fun fetchAnnualNamedays(): List<AnnualPeopleNameday>
+}

@@ -1,0 +1,5 @@
+package contactstore
+
+object ContactLookup {
+    fun lookupKeyOf(contact: DeviceContact): String? = contact.lookupKey
+}
