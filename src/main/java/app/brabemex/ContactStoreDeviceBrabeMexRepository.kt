@@ -1,17 +1,13 @@
 package app.brabemex
 
-import contacts.Contact
-import contacts.NameNormalizer
+import contacts.toContact
 import contactstore.ContactDate
 import contactstore.ContactEventKind
-import contactstore.ContactLookup
 import contactstore.ContactSource
 import contactstore.ContactStore
-import contactstore.DeviceContact
 import date.Date
 import events.PeopleEvent
 import kotlinx.coroutines.flow.firstOrNull
-import lookup.LookupKeyFormatter
 
 /**
  * [BrabeMexRepository] that uses a [ContactStore].
@@ -51,14 +47,4 @@ class ContactStoreDeviceBrabeMexRepository(
         is ContactEventKind.Custom -> StandardLabel.CUSTOM
         else -> StandardLabel.OTHER
     }
-
-    /**
-     * A missing name becomes an empty string before normalization, so every contact still gets a
-     * Contact.
-     */
-    private fun DeviceContact.toContact() = Contact(
-        this.id,
-        NameNormalizer.normalize(this.name ?: ""),
-        LookupKeyFormatter.format(ContactLookup.lookupKeyOf(this))
-    )
 }

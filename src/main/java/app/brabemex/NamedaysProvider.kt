@@ -1,5 +1,10 @@
 package app.brabemex
 
+import date.DatePeriod
+import events.PeopleEvent
+
 interface NamedaysProvider {
     suspend fun fetchAnnualNamedays(): List<AnnualPeopleNameday>
+
+    fun getNamedaysInPeriod(timePeriod: DatePeriod): List<PeopleEvent>
 }

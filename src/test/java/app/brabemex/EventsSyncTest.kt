@@ -7,18 +7,22 @@ import android.provider.ContactsContract.CommonDataKinds.Event
 import android.provider.ContactsContract.Data
 import app.database.DatabaseContactEvent
 import app.database.DeviceEventMapper
+import calendars.NamedayCalendarProvider
 import com.garsaza.specialdates.RefreshWidgetsObserver
 import com.garsaza.specialdates.contact.ContactEventsObserver
 import common.AppWidgetUpdater
 import common.PackageAppWidgetUpdater
 import common.Strings
 import contacts.Contact
+import contacts.ContactUseCase
 import contacts.DisplayName
 import contactsprovider.TestContacts
 import contactstore.ContactStore
 import core.Preferences
 import database.EventsDatabase
 import date.Date
+import date.DateProvider
+import date.year
 import events.PeopleEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,12 +43,12 @@ class EventsSyncTest {
     private val database = EventsDatabase(context)
     private val repository = ContactStoreDeviceBrabeMexRepository(ContactStore(context.contentResolver))
     private val preferences = Preferences(context)
-    private val namedaysDisabled = object : NamedaysProvider {
-        override suspend fun fetchAnnualNamedays(): List<AnnualPeopleNameday> = error("namedays are off")
-    }
-    private val updater = CompleteBrabeMexUpdater(
-        database, HashStore(preferences), repository, namedaysDisabled, NamedayUserSettings(preferences)
+    private val settings = NamedayUserSettings(preferences)
+    private val namedays = NamedayEventsProvider(
+        settings, NamedayCalendarProvider(context.resources),
+        ContactUseCase(ContactStore(context.contentResolver)), DateProvider()
     )
+    private val updater = CompleteBrabeMexUpdater(database, HashStore(preferences), repository, namedays, settings)
 
     @Before
     fun setUp() = TestContacts.register()
@@ -91,6 +95,26 @@ class EventsSyncTest {
         assertEquals(listOf("1990-05-17", "2016-09-12"), storedEvents().map { it.date })
 
         TestContacts.resolver.delete(Data.CONTENT_URI, "_id = ?", arrayOf(added.toString()))
+        updater.updateBrabeMexIfDeviceContactsChanged()
+        assertEquals(listOf("1990-05-17"), storedEvents().map { it.date })
+    }
+
+    @Test
+    fun enabledNamedaysAreWrittenBesideDeviceEventsAndTogglingThemForcesARewrite() = runBlocking {
+        val anna = TestContacts.addContact("Anna Nováková")
+        val birthday = TestContacts.addEvent(anna, Event.TYPE_BIRTHDAY, "1990-05-17")
+        TestContacts.addContact("Jan")
+        updater.updateBrabeMexIfDeviceContactsChanged()
+
+        preferences.edit().putBoolean(NamedayUserSettings.KEY_ENABLED, true).commit()
+        updater.updateBrabeMexIfDeviceContactsChanged()
+        val year = DateProvider().today().year
+        assertEquals(
+            listOf(Triple(0, birthday, "1990-05-17"), Triple(1, -1L, "$year-07-26"), Triple(1, -1L, "$year-06-24")),
+            storedEvents().map { Triple(it.eventType, it.deviceEventId, it.date) }
+        )
+
+        preferences.edit().putBoolean(NamedayUserSettings.KEY_ENABLED, false).commit()
         updater.updateBrabeMexIfDeviceContactsChanged()
         assertEquals(listOf("1990-05-17"), storedEvents().map { it.date })
     }
