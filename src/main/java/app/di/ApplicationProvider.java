@@ -5,10 +5,12 @@ import android.app.Application;
 import factory.Factory;
 import factory.Preconditions;
 
+import provider.Provider;
+
 /**
  * Every get call asks the module again. This class caches nothing.
  */
-public final class ApplicationProvider implements Factory<Application> {
+public final class ApplicationProvider implements Factory<Application>, Provider<Application> {
     private final ApplicationModule module;
 
     public ApplicationProvider(ApplicationModule applicationModule) {

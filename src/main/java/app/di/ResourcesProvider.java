@@ -12,7 +12,7 @@ import provider.Provider;
  * Holds a Provider of Application and calls it on every get, then asks the module again. Nothing
  * is cached here.
  */
-public final class ResourcesProvider implements Factory<Resources> {
+public final class ResourcesProvider implements Factory<Resources>, Provider<Resources> {
     private final Provider<Application> applicationProvider;
     private final ApplicationModule module;
 

@@ -13,7 +13,7 @@ import theme.Theme;
  * Holds a Provider of Application and calls it on every get, then asks the module for a Theme.
  * Nothing is cached.
  */
-public final class ThemeProvider implements Factory<Theme> {
+public final class ThemeProvider implements Factory<Theme>, Provider<Theme> {
     private final Provider<Application> applicationProvider;
     private final ApplicationModule module;
 

@@ -1,0 +1,75 @@
+package app.di;
+
+import android.app.Application;
+import android.content.ContentResolver;
+
+import java.util.Collections;
+
+import app.brabemex.AppWidgetsRefresher;
+import app.brabemex.CompleteBrabeMexUpdater;
+import app.brabemex.ContactStoreDeviceBrabeMexRepository;
+import app.brabemex.HashStore;
+import app.brabemex.NamedayEventsProvider;
+import app.donation.billing.DonationRepositoryImpl;
+import calendars.NamedayCalendarProvider;
+import com.garsaza.specialdates.MementoApplication;
+import com.garsaza.specialdates.RefreshWidgetsObserver;
+import com.garsaza.specialdates.contact.ContactEventsObserver;
+import common.PackageAppWidgetUpdater;
+import contacts.ContactUseCase;
+import contactstore.ContactStore;
+import core.EventsObserver;
+import core.Preferences;
+import core.RemindersObserver;
+import core.SettingsObserver;
+import database.EventsDatabase;
+import date.DateProvider;
+import kotlinx.coroutines.CoroutineScopeKt;
+import provider.Provider;
+import settings.NamedayUserSettings;
+
+/**
+ * The app's object graph, written by hand as a generator writes one: each object comes from the
+ * provider that hands it out, is made once, and reaches the application through ObserverRegistry.
+ */
+public final class AppComponent {
+    private final ApplicationModule applicationModule;
+    private final Provider<Application> applicationProvider;
+    private final ContactUseCase contactUseCase;
+    private final ContactEventsObserver contactEventsObserver;
+    private final RefreshWidgetsObserver refreshWidgetsObserver;
+
+    public AppComponent(ApplicationModule applicationModule) {
+        this.applicationModule = applicationModule;
+        this.applicationProvider = ApplicationProvider.create(applicationModule);
+        Application application = applicationProvider.get();
+        ContentResolver contentResolver = ContentResolverProvider.provideContentResolver(applicationModule, application);
+        Preferences preferences = PreferencesProvider.providePreferences(applicationModule);
+        NamedayUserSettings namedayUserSettings = new NamedayUserSettings(preferences);
+        ContactStore contactStore = new ContactStore(contentResolver);
+        EventsDatabase eventsDatabase = new EventsDatabase(ContextProvider.provideContext(applicationModule));
+        this.contactUseCase = new ContactUseCase(contactStore);
+        NamedayEventsProvider namedayEventsProvider = new NamedayEventsProvider(namedayUserSettings,
+                new NamedayCalendarProvider(ResourcesProvider.create(applicationModule, applicationProvider).get()),
+                contactUseCase, new DateProvider());
+        CompleteBrabeMexUpdater updater = new CompleteBrabeMexUpdater(eventsDatabase, new HashStore(preferences),
+                new ContactStoreDeviceBrabeMexRepository(contactStore), namedayEventsProvider, namedayUserSettings);
+        // The sync runs on the main thread's queue, one run after another.
+        this.contactEventsObserver = new ContactEventsObserver(contentResolver, updater, CoroutineScopeKt.MainScope());
+        this.refreshWidgetsObserver = new RefreshWidgetsObserver(eventsDatabase, new AppWidgetsRefresher(
+                Collections.singletonList(new PackageAppWidgetUpdater(application,
+                        AppWidgetManagerProvider.provideAppWidgetManager(applicationModule, application)))));
+    }
+
+    public void inject(MementoApplication mementoApplication) {
+        Application application = applicationProvider.get();
+        ObserverRegistry.registerEventsObserver(mementoApplication, new EventsObserver());
+        ObserverRegistry.registerContactObserver(mementoApplication, contactEventsObserver);
+        ObserverRegistry.registerRemindersObserver(mementoApplication, new RemindersObserver());
+        ObserverRegistry.registerSettingsObserver(mementoApplication, new SettingsObserver());
+        ObserverRegistry.registerDonationRepository(mementoApplication,
+                (DonationRepositoryImpl) BillingProvider.provideBilling(applicationModule, application));
+        ObserverRegistry.registerWidgetsObserver(mementoApplication, refreshWidgetsObserver);
+        ObserverRegistry.registerAppService(mementoApplication, ThirdProvider.provideThird(applicationModule));
+    }
+}

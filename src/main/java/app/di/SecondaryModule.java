@@ -1,0 +1,7 @@
+package app.di;
+
+public class SecondaryModule {
+    public SecondaryService secondaryService() {
+        return new SecondaryService();
+    }
+}

@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * A plain type that the module hands out; nothing calls a member of it yet.
+ */
+class Settings

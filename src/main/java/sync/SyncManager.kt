@@ -1,0 +1,6 @@
+package sync
+
+/**
+ * A plain type that the module hands out; nothing calls a member of it yet.
+ */
+class SyncManager
