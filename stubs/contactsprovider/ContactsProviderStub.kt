@@ -1,8 +1,8 @@
 /*
  * Stand-in for the device's contacts provider (authority com.android.contacts), which Robolectric
  * does not have. It keeps two tables in an in-memory SQLite database: contacts (_id, display_name,
- * lookup) and data (_id, contact_id, mimetype, data1..data3, in_visible_group), and answers
- * ContactsContract.Contacts.CONTENT_URI and ContactsContract.Data.CONTENT_URI with them. Unlike the
+ * lookup) and data (_id, contact_id, mimetype, data1..data3, data15, in_visible_group), and answers
+ * ContactsContract.Contacts.CONTENT_URI, ContactsContract.Data.CONTENT_URI and a contact's photo with them. Unlike the
  * real provider, data rows name their contact_id directly (there are no raw contacts). Register it
  * with Robolectric.setupContentProvider(ContactsProviderStub::class.java, ContactsContract.AUTHORITY).
  */
@@ -14,6 +14,8 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.provider.ContactsContract.CommonDataKinds.Photo
+import android.provider.ContactsContract.Contacts
 
 class ContactsProviderStub : ContentProvider() {
     private lateinit var db: SQLiteDatabase
@@ -23,7 +25,7 @@ class ContactsProviderStub : ContentProvider() {
         db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY, display_name TEXT, lookup TEXT)")
         db.execSQL(
             "CREATE TABLE data (_id INTEGER PRIMARY KEY, contact_id INTEGER, mimetype TEXT, " +
-                "data1 TEXT, data2 INTEGER, data3 TEXT, in_visible_group INTEGER DEFAULT 1)"
+                "data1 TEXT, data2 INTEGER, data3 TEXT, data15 BLOB, in_visible_group INTEGER DEFAULT 1)"
         )
         return true
     }
@@ -34,7 +36,13 @@ class ContactsProviderStub : ContentProvider() {
     override fun query(
         uri: Uri, projection: Array<String>?, selection: String?,
         selectionArgs: Array<String>?, sortOrder: String?
-    ): Cursor = db.query(table(uri), projection, selection, selectionArgs, null, null, sortOrder)
+    ): Cursor =
+        // A contact's photo, content://com.android.contacts/contacts/<id>/photo, is its photo data row.
+        if (uri.lastPathSegment == Contacts.Photo.CONTENT_DIRECTORY) db.query(
+            "data", projection, "contact_id = ? AND mimetype = ?",
+            arrayOf(uri.pathSegments[1], Photo.CONTENT_ITEM_TYPE), null, null, null
+        )
+        else db.query(table(uri), projection, selection, selectionArgs, null, null, sortOrder)
 
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         val id = db.insert(table(uri), null, values)

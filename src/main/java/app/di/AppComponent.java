@@ -14,6 +14,8 @@ import app.donation.billing.DonationRepositoryImpl;
 import calendars.NamedayCalendarProvider;
 import com.garsaza.specialdates.MementoApplication;
 import com.garsaza.specialdates.RefreshWidgetsObserver;
+import com.garsaza.specialdates.addevent.ui.ContactSuggestionView;
+import com.garsaza.specialdates.addevent.ui.EventLabelView;
 import com.garsaza.specialdates.contact.ContactEventsObserver;
 import common.PackageAppWidgetUpdater;
 import contacts.ContactUseCase;
@@ -23,7 +25,9 @@ import core.Preferences;
 import core.RemindersObserver;
 import core.SettingsObserver;
 import database.EventsDatabase;
+import date.DateLabelCreator;
 import date.DateProvider;
+import images.ImageLoader;
 import kotlinx.coroutines.CoroutineScopeKt;
 import provider.Provider;
 import settings.NamedayUserSettings;
@@ -36,6 +40,7 @@ public final class AppComponent {
     private final ApplicationModule applicationModule;
     private final Provider<Application> applicationProvider;
     private final ContactUseCase contactUseCase;
+    private final ImageLoader imageLoader;
     private final ContactEventsObserver contactEventsObserver;
     private final RefreshWidgetsObserver refreshWidgetsObserver;
 
@@ -49,6 +54,7 @@ public final class AppComponent {
         ContactStore contactStore = new ContactStore(contentResolver);
         EventsDatabase eventsDatabase = new EventsDatabase(ContextProvider.provideContext(applicationModule));
         this.contactUseCase = new ContactUseCase(contactStore);
+        this.imageLoader = new ImageLoader(contentResolver);
         NamedayEventsProvider namedayEventsProvider = new NamedayEventsProvider(namedayUserSettings,
                 new NamedayCalendarProvider(ResourcesProvider.create(applicationModule, applicationProvider).get()),
                 contactUseCase, new DateProvider());
@@ -71,5 +77,14 @@ public final class AppComponent {
                 (DonationRepositoryImpl) BillingProvider.provideBilling(applicationModule, application));
         ObserverRegistry.registerWidgetsObserver(mementoApplication, refreshWidgetsObserver);
         ObserverRegistry.registerAppService(mementoApplication, ThirdProvider.provideThird(applicationModule));
+    }
+
+    public void inject(ContactSuggestionView contactSuggestionView) {
+        contactSuggestionView.setImageLoader(imageLoader);
+        contactSuggestionView.setContactUseCase(contactUseCase);
+    }
+
+    public void inject(EventLabelView eventLabelView) {
+        eventLabelView.setDateLabelCreator(new DateLabelCreator());
     }
 }

@@ -7,15 +7,15 @@ import android.view.KeyEvent
 import android.widget.AdapterView.OnItemClickListener
 import android.widget.LinearLayout
 import android.widget.TextView
-import contact.Contact
-import contact.ContactUseCase
+import contacts.Contact
+import contacts.ContactUseCase
 import core.Injector
 import core.layoutInflater
 import app.ui.binding.ContactSuggestionBinding
 import images.ImageLoader
 import javax.inject.Inject
 import keyboard.hide
-import schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers as Schedulers
 import suggestions.ContactSuggestionsProvider
 import text.TextChangedWatcher
 import util.runAndReturnTrue
@@ -29,7 +29,8 @@ class ContactSuggestionView(context: Context, attrs: AttributeSet?) : LinearLayo
     var onTextChanged: ((String) -> Unit)? = null
 
     private val textWatcher = TextChangedWatcher { text ->
-        onTextChanged?.invoke(text)
+        // A picked suggestion's name is first written in by the field's own completion.
+        if (!binding.autoCompleteView.isPerformingCompletion) onTextChanged?.invoke(text)
     }
 
     private val binding: ContactSuggestionBinding
@@ -50,8 +51,8 @@ class ContactSuggestionView(context: Context, attrs: AttributeSet?) : LinearLayo
 
             setAdapter(adapter)
 
-            // The text watcher is detached while the chosen name is written in, so onTextChanged
-            // reports only typed text, then it is reattached.
+            // The text watcher is detached while the chosen name is written in again, so with the
+            // completion check above onTextChanged reports only typed text; then it is reattached.
             onItemClickListener = OnItemClickListener { _, _, position, _ ->
                 this.removeTextChangedListener(textWatcher)
 
