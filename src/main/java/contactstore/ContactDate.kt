@@ -11,6 +11,7 @@ data class ContactDate(val day: Int, val month: Int, val year: Int?) {
          * Reads the provider's forms yyyy-MM-dd and --MM-dd; any other text gives null.
          */
         fun parse(text: String?): ContactDate? =
-            runCatching { EventDate(text!!).date }.getOrNull()?.let { ContactDate(it.dayOfMonth, it.month, it.yearOrNull) }
+            text?.let { runCatching { EventDate(it).date }.getOrNull() }
+                ?.let { ContactDate(it.dayOfMonth, it.month, it.yearOrNull) }
     }
 }
