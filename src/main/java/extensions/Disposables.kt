@@ -1,7 +1,7 @@
 package extensions
 
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Keeps the subscription in the composite, so clearing the composite ends it.

@@ -2,10 +2,10 @@ package scheduling
 
 import android.os.Handler
 import android.os.Looper
-import io.reactivex.Flowable
-import io.reactivex.Scheduler
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -31,7 +31,7 @@ fun defaultSchedulersConfiguration(): SchedulersConfiguration = object : Schedul
 /**
  * Subscribes on the io scheduler and delivers the result on the main one.
  */
-fun <T> Single<T>.with(configuration: SchedulersConfiguration): Single<T> =
+fun <T : Any> Single<T>.with(configuration: SchedulersConfiguration): Single<T> =
     subscribeOn(configuration.io()).observeOn(configuration.main())
 
 /**

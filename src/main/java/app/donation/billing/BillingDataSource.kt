@@ -2,7 +2,7 @@ package app.donation.billing
 
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Billing operations the donation repository relies on, kept behind this interface.

@@ -4,11 +4,11 @@ import billing.Billing
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import io.reactivex.disposables.CompositeDisposable as CompositeDisconnectable
+import io.reactivex.rxjava3.disposables.CompositeDisposable as CompositeDisconnectable
 import extensions.applyToDisposable
-import io.reactivex.processors.PublishProcessor as SubjectProcessor
-import io.reactivex.Flowable
-import io.reactivex.Single
+import io.reactivex.rxjava3.processors.PublishProcessor as SubjectProcessor
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import scheduling.SchedulersConfiguration
 import scheduling.retryWithDelay
 import scheduling.with

@@ -7,12 +7,12 @@ import app.donation.billing.DonationAvailabilityStatus.Unavailable
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import io.reactivex.Single
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.processors.PublishProcessor
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.schedulers.TestScheduler
-import io.reactivex.subscribers.TestSubscriber
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import io.reactivex.rxjava3.subscribers.TestSubscriber
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +37,7 @@ class DonationRepositoryTest {
         private val purchased: Boolean = false,
         private val sku: Result<SkuDetails> = Result.success(SkuDetails("""{"productId":"removeads","type":"inapp"}""")),
         private val failedConnections: Int = 0,
+        private val connection: ConnectionStatus = ConnectionStatus.Connected,
     ) : BillingDataSource {
         val skuQueries = mutableListOf<SkuDetailsParams>()
         var connectionAttempts = 0
@@ -53,7 +54,7 @@ class DonationRepositoryTest {
 
         override fun observeConnectionStatus(): Single<ConnectionStatus> = Single.defer {
             if (connectionAttempts++ < failedConnections) Single.error(IllegalStateException("no service"))
-            else Single.just(ConnectionStatus.Connected)
+            else Single.just(connection)
         }
 
         override fun hasActivePurchases() = purchased
@@ -118,6 +119,17 @@ class DonationRepositoryTest {
         timer.advanceTimeBy(10, TimeUnit.SECONDS)
         assertEquals(4, failing.connectionAttempts)
         assertEquals("no service", errors.single().cause?.message)
+    }
+
+    @Test
+    fun aDisconnectedServicePushesNothingAndRaisesNoError() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        val repository = DonationRepositoryImpl(TestBillingDataSource(connection = ConnectionStatus.Disconnected), schedulers)
+        val statuses = repository.statuses()
+        repository.connect()
+        statuses.assertNoValues()
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test
