@@ -34,7 +34,7 @@ class MixpanelTracker(private val mixpanel: p_2) : AnalyticsTracker {
     override fun trackImpression(impressionType: String, extras: Map<String, String>) {
         mixpanel.P(
             "impression",
-            mapToProperties(mapOf("type" to impressionType)),
+            mapToProperties(mapOf("type" to impressionType) + extras),
         )
     }
 

@@ -55,7 +55,7 @@ class AnalyticsTest {
     }
 
     @Test
-    fun mixpanelLetsAnExtraReplaceEventNameAndSendsImpressionTypeOnly() {
+    fun mixpanelLetsAnExtraReplaceEventNameAndSendsImpressionTypeWithExtras() {
         val mixpanel = p_2.y(context, "rules")
         val tracker = MixpanelTracker(mixpanel)
 
@@ -65,7 +65,7 @@ class AnalyticsTest {
         assertEquals(
             listOf(
                 "user_event" to mapOf("event_name" to "renamed", "source" to "widget"),
-                "impression" to mapOf("type" to "banner"),
+                "impression" to mapOf("type" to "banner", "slot" to "top"),
             ),
             lastMixpanel(mixpanel, 2),
         )
