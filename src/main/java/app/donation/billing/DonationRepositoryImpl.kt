@@ -4,9 +4,9 @@ import billing.Billing
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import io.reactivex.rxjava3.disposables.CompositeDisposable as CompositeDisconnectable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import extensions.applyToDisposable
-import io.reactivex.rxjava3.processors.PublishProcessor as SubjectProcessor
+import io.reactivex.rxjava3.processors.PublishProcessor
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import scheduling.SchedulersConfiguration
@@ -21,8 +21,8 @@ class DonationRepositoryImpl constructor(
     private val schedulersConfiguration: SchedulersConfiguration,
 ) : Billing {
     private var skuDetails: SkuDetails? = null
-    private val statusSubject = SubjectProcessor.create<DonationAvailabilityStatus>()
-    private val disposables = CompositeDisconnectable()
+    private val statusSubject = PublishProcessor.create<DonationAvailabilityStatus>()
+    private val disposables = CompositeDisposable()
 
     /**
      * take(1) means a refresh handles one status, so the status that checkAvailability itself

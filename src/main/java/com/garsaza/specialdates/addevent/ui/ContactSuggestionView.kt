@@ -15,7 +15,7 @@ import app.ui.binding.ContactSuggestionBinding
 import images.ImageLoader
 import javax.inject.Inject
 import keyboard.hide
-import kotlinx.coroutines.Dispatchers as Schedulers
+import kotlinx.coroutines.Dispatchers
 import suggestions.ContactSuggestionsProvider
 import text.TextChangedWatcher
 import util.runAndReturnTrue
@@ -43,7 +43,7 @@ class ContactSuggestionView(context: Context, attrs: AttributeSet?) : LinearLayo
         orientation = LinearLayout.HORIZONTAL
 
         binding = ContactSuggestionBinding.inflate(layoutInflater, this)
-        val provider = ContactSuggestionsProvider(contactUseCase, Schedulers.IO)
+        val provider = ContactSuggestionsProvider(contactUseCase, Dispatchers.IO)
 
         binding.autoCompleteView.apply {
             addTextChangedListener(textWatcher)
