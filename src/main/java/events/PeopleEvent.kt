@@ -1,6 +1,6 @@
 package events
 
-import app.brabemex.EventLabel
+import app.peopleevents.EventLabel
 import contacts.Contact
 import date.Date
 import java.util.Objects

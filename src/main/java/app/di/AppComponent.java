@@ -5,11 +5,11 @@ import android.content.ContentResolver;
 
 import java.util.Collections;
 
-import app.brabemex.AppWidgetsRefresher;
-import app.brabemex.CompleteBrabeMexUpdater;
-import app.brabemex.ContactStoreDeviceBrabeMexRepository;
-import app.brabemex.HashStore;
-import app.brabemex.NamedayEventsProvider;
+import app.peopleevents.AppWidgetsRefresher;
+import app.peopleevents.CompletePeopleEventsUpdater;
+import app.peopleevents.ContactStoreDevicePeopleEventsRepository;
+import app.peopleevents.HashStore;
+import app.peopleevents.NamedayEventsProvider;
 import app.donation.billing.DonationRepositoryImpl;
 import calendars.NamedayCalendarProvider;
 import com.garsaza.specialdates.MementoApplication;
@@ -58,8 +58,8 @@ public final class AppComponent {
         NamedayEventsProvider namedayEventsProvider = new NamedayEventsProvider(namedayUserSettings,
                 new NamedayCalendarProvider(ResourcesProvider.create(applicationModule, applicationProvider).get()),
                 contactUseCase, new DateProvider());
-        CompleteBrabeMexUpdater updater = new CompleteBrabeMexUpdater(eventsDatabase, new HashStore(preferences),
-                new ContactStoreDeviceBrabeMexRepository(contactStore), namedayEventsProvider, namedayUserSettings);
+        CompletePeopleEventsUpdater updater = new CompletePeopleEventsUpdater(eventsDatabase, new HashStore(preferences),
+                new ContactStoreDevicePeopleEventsRepository(contactStore), namedayEventsProvider, namedayUserSettings);
         // The sync runs on the main thread's queue, one run after another.
         this.contactEventsObserver = new ContactEventsObserver(contentResolver, updater, CoroutineScopeKt.MainScope());
         this.refreshWidgetsObserver = new RefreshWidgetsObserver(eventsDatabase, new AppWidgetsRefresher(

@@ -1,6 +1,6 @@
 package com.garsaza.specialdates
 
-import app.brabemex.AppWidgetsRefresher
+import app.peopleevents.AppWidgetsRefresher
 import database.EventsDatabase
 
 /**

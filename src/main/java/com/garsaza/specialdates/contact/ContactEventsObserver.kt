@@ -3,7 +3,7 @@ package com.garsaza.specialdates.contact
 import android.content.ContentResolver
 import android.database.ContentObserver
 import android.provider.ContactsContract
-import app.brabemex.BrabeMexUpdater
+import app.peopleevents.PeopleEventsUpdater
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 class ContactEventsObserver(
     private val resolver: ContentResolver,
-    private val updater: BrabeMexUpdater,
+    private val updater: PeopleEventsUpdater,
     private val scope: CoroutineScope
 ) : ContentObserver(null) {
 
@@ -23,6 +23,6 @@ class ContactEventsObserver(
     }
 
     override fun onChange(selfChange: Boolean) {
-        scope.launch { updater.updateBrabeMexIfDeviceContactsChanged() }
+        scope.launch { updater.updatePeopleEventsIfDeviceContactsChanged() }
     }
 }

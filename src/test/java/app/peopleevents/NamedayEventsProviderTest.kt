@@ -1,4 +1,4 @@
-package app.brabemex
+package app.peopleevents
 
 import calendars.NamedayCalendarProvider
 import contacts.Contact

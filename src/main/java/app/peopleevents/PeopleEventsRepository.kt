@@ -1,13 +1,13 @@
-package app.brabemex
+package app.peopleevents
 
 import events.PeopleEvent
 
 /**
  * Provides the events of the contacts stored on the device.
  */
-interface BrabeMexRepository {
+interface PeopleEventsRepository {
     /**
      * Order and content matter, because the list's hashCode is used to detect changes.
      */
-    suspend fun fetchDeviceBrabeMex(): List<PeopleEvent>
+    suspend fun fetchDevicePeopleEvents(): List<PeopleEvent>
 }

@@ -1,4 +1,4 @@
-package app.brabemex
+package app.peopleevents
 
 import database.EventsDatabase
 import events.PeopleEvent
@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.first
 import settings.NamedayUserSettings
 
 /**
- * [BrabeMexUpdater] that supports namedays.
+ * [PeopleEventsUpdater] that supports namedays.
  */
-internal class CompleteBrabeMexUpdater(
+internal class CompletePeopleEventsUpdater(
     private val database: EventsDatabase,
     private val hashStore: HashStore,
-    private val deviceBrabeMexRepository: BrabeMexRepository,
+    private val devicePeopleEventsRepository: PeopleEventsRepository,
     private val namedaysProvider: NamedaysProvider,
     private val namedayUserSettings: NamedayUserSettings
-) : BrabeMexUpdater {
+) : PeopleEventsUpdater {
 
     /**
      * Reads only the first emitted setting value. When disabled, no nameday events are added.
@@ -32,19 +32,19 @@ internal class CompleteBrabeMexUpdater(
         else
             listOf()
 
-    override suspend fun updateBrabeMexIfDeviceContactsChanged() {
-        val events = deviceBrabeMexRepository.fetchDeviceBrabeMex() + namedaysIfEnabled()
+    override suspend fun updatePeopleEventsIfDeviceContactsChanged() {
+        val events = devicePeopleEventsRepository.fetchDevicePeopleEvents() + namedaysIfEnabled()
 
         val hash = hashStore.read()
         // The stored hash covers device events plus namedays, so turning namedays on or off also
         // forces a rewrite. An equal hash skips the database.
         if (hash == events.hashCode()) return
 
-        updateBrabeMex()
+        updatePeopleEvents()
     }
 
-    override suspend fun updateBrabeMex() {
-        val events = deviceBrabeMexRepository.fetchDeviceBrabeMex() + namedaysIfEnabled()
+    override suspend fun updatePeopleEvents() {
+        val events = devicePeopleEventsRepository.fetchDevicePeopleEvents() + namedaysIfEnabled()
 
         database.replaceEvents(events)
 

@@ -1,4 +1,4 @@
-package app.brabemex
+package app.peopleevents
 
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
@@ -41,14 +41,14 @@ import settings.NamedayUserSettings
 class EventsSyncTest {
     private val context = RuntimeEnvironment.getApplication()
     private val database = EventsDatabase(context)
-    private val repository = ContactStoreDeviceBrabeMexRepository(ContactStore(context.contentResolver))
+    private val repository = ContactStoreDevicePeopleEventsRepository(ContactStore(context.contentResolver))
     private val preferences = Preferences(context)
     private val settings = NamedayUserSettings(preferences)
     private val namedays = NamedayEventsProvider(
         settings, NamedayCalendarProvider(context.resources),
         ContactUseCase(ContactStore(context.contentResolver)), DateProvider()
     )
-    private val updater = CompleteBrabeMexUpdater(database, HashStore(preferences), repository, namedays, settings)
+    private val updater = CompletePeopleEventsUpdater(database, HashStore(preferences), repository, namedays, settings)
 
     @Before
     fun setUp() = TestContacts.register()
@@ -62,7 +62,7 @@ class EventsSyncTest {
         val birthday = TestContacts.addEvent(anna, Event.TYPE_BIRTHDAY, "1990-05-17")
         val anniversary = TestContacts.addEvent(anna, Event.TYPE_ANNIVERSARY, "--06-01")
 
-        updater.updateBrabeMex()
+        updater.updatePeopleEvents()
 
         assertEquals(
             listOf(
@@ -77,25 +77,25 @@ class EventsSyncTest {
     fun checkSkipsAnUnchangedListAndRewritesOnAddChangeOrRemove() = runBlocking {
         val anna = TestContacts.addContact("Anna")
         TestContacts.addEvent(anna, Event.TYPE_BIRTHDAY, "1990-05-17")
-        updater.updateBrabeMexIfDeviceContactsChanged()
+        updater.updatePeopleEventsIfDeviceContactsChanged()
         assertEquals(1, storedEvents().size)
 
         database.writableDatabase.execSQL("DELETE FROM events")
-        updater.updateBrabeMexIfDeviceContactsChanged()
+        updater.updatePeopleEventsIfDeviceContactsChanged()
         assertEquals("same hash: the database is not touched", 0, storedEvents().size)
 
         val added = TestContacts.addEvent(anna, Event.TYPE_ANNIVERSARY, "2015-09-12")
-        updater.updateBrabeMexIfDeviceContactsChanged()
+        updater.updatePeopleEventsIfDeviceContactsChanged()
         assertEquals(listOf("1990-05-17", "2015-09-12"), storedEvents().map { it.date })
 
         TestContacts.resolver.update(Data.CONTENT_URI, android.content.ContentValues().apply {
             put(Event.START_DATE, "2016-09-12")
         }, "_id = ?", arrayOf(added.toString()))
-        updater.updateBrabeMexIfDeviceContactsChanged()
+        updater.updatePeopleEventsIfDeviceContactsChanged()
         assertEquals(listOf("1990-05-17", "2016-09-12"), storedEvents().map { it.date })
 
         TestContacts.resolver.delete(Data.CONTENT_URI, "_id = ?", arrayOf(added.toString()))
-        updater.updateBrabeMexIfDeviceContactsChanged()
+        updater.updatePeopleEventsIfDeviceContactsChanged()
         assertEquals(listOf("1990-05-17"), storedEvents().map { it.date })
     }
 
@@ -104,10 +104,10 @@ class EventsSyncTest {
         val anna = TestContacts.addContact("Anna Nováková")
         val birthday = TestContacts.addEvent(anna, Event.TYPE_BIRTHDAY, "1990-05-17")
         TestContacts.addContact("Jan")
-        updater.updateBrabeMexIfDeviceContactsChanged()
+        updater.updatePeopleEventsIfDeviceContactsChanged()
 
         preferences.edit().putBoolean(NamedayUserSettings.KEY_ENABLED, true).commit()
-        updater.updateBrabeMexIfDeviceContactsChanged()
+        updater.updatePeopleEventsIfDeviceContactsChanged()
         val year = DateProvider().today().year
         assertEquals(
             listOf(Triple(0, birthday, "1990-05-17"), Triple(1, -1L, "$year-07-26"), Triple(1, -1L, "$year-06-24")),
@@ -115,7 +115,7 @@ class EventsSyncTest {
         )
 
         preferences.edit().putBoolean(NamedayUserSettings.KEY_ENABLED, false).commit()
-        updater.updateBrabeMexIfDeviceContactsChanged()
+        updater.updatePeopleEventsIfDeviceContactsChanged()
         assertEquals(listOf("1990-05-17"), storedEvents().map { it.date })
     }
 
@@ -134,7 +134,7 @@ class EventsSyncTest {
                 PeopleEvent(custom, StandardLabel.CUSTOM, Date(2, 1, 2001), contact),
                 PeopleEvent(other, StandardLabel.OTHER, Date(4, 3, 2002), contact)
             ),
-            repository.fetchDeviceBrabeMex()
+            repository.fetchDevicePeopleEvents()
         )
     }
 

@@ -1,4 +1,4 @@
-package app.brabemex
+package app.peopleevents
 
 import contacts.toContact
 import contactstore.ContactDate
@@ -10,16 +10,16 @@ import events.PeopleEvent
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
- * [BrabeMexRepository] that uses a [ContactStore].
+ * [PeopleEventsRepository] that uses a [ContactStore].
  */
-class ContactStoreDeviceBrabeMexRepository(
+class ContactStoreDevicePeopleEventsRepository(
     private val contactStore: ContactStore
-) : BrabeMexRepository {
+) : PeopleEventsRepository {
     /**
      * Takes only the first emission of the contacts flow. A flow that completes without emitting
      * yields an empty list. Each contact gives one event per stored date.
      */
-    override suspend fun fetchDeviceBrabeMex() =
+    override suspend fun fetchDevicePeopleEvents() =
         contactStore
             .contactsFlow(sources = listOf(ContactSource.AllContacts))
             .firstOrNull()

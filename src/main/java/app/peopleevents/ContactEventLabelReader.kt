@@ -1,4 +1,4 @@
-package app.brabemex
+package app.peopleevents
 
 import android.content.ContentResolver
 import android.database.Cursor

@@ -1,4 +1,4 @@
-package app.brabemex
+package app.peopleevents
 
 import com.garsaza.specialdates.R
 import common.Strings
