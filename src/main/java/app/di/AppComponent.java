@@ -76,7 +76,7 @@ public final class AppComponent {
         ObserverRegistry.registerDonationRepository(mementoApplication,
                 (DonationRepositoryImpl) BillingProvider.provideBilling(applicationModule, application));
         ObserverRegistry.registerWidgetsObserver(mementoApplication, refreshWidgetsObserver);
-        ObserverRegistry.registerAppService(mementoApplication, ThirdProvider.provideThird(applicationModule));
+        ObserverRegistry.registerAppService(mementoApplication, AppServiceProvider.provideAppService(applicationModule));
     }
 
     public void inject(ContactSuggestionView contactSuggestionView) {

@@ -5,6 +5,6 @@ package app.di;
  */
 public final class StyleAttributes {
     public static final int[] ATTRS_PRIMARY = {2130969023, 2130969123};
-    public static final int[] ATTRS_SECONDARY = {16843017, 16843264, 2130968983};
+    public static final int[] ATTRS_SECONDARY = {android.R.attr.foreground, android.R.attr.foregroundGravity, 2130968983};
     public static final int[] ATTRS_TERTIARY = {2130968698};
 }

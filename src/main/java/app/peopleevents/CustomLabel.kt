@@ -10,7 +10,7 @@ class CustomLabel(private val name: String) : EventLabel {
      * Every custom label shares id 4, whatever its name.
      */
     override val id: Int
-        get() = 4
+        get() = StandardLabel.CUSTOM.id
 
     override fun format(strings: Strings): String = name
 }

@@ -48,7 +48,7 @@ public class ProvidersTest {
         for (Object made : Arrays.asList(PreferencesProvider.providePreferences(module),
                 ProfileProvider.provideProfile(module), SettingsProvider.provideSettings(module),
                 SyncProvider.provideSync(module, app), ThemeProvider.create(module, ApplicationProvider.create(module)).get(),
-                ThirdProvider.provideThird(module), SecondaryProvider.provideSecondary(new SecondaryModule()))) {
+                AppServiceProvider.provideAppService(module), SecondaryProvider.provideSecondary(new SecondaryModule()))) {
             assertNotNull(made);
         }
     }
@@ -90,7 +90,7 @@ public class ProvidersTest {
                 () -> SettingsProvider.provideSettings(nulls),
                 () -> SyncProvider.provideSync(nulls, app),
                 () -> ThemeProvider.create(nulls, ApplicationProvider.create(module)).get(),
-                () -> ThirdProvider.provideThird(nulls),
+                () -> AppServiceProvider.provideAppService(nulls),
                 () -> SecondaryProvider.provideSecondary(noSecondary))) {
             assertThrows(NullPointerException.class, call);
         }

@@ -2,6 +2,7 @@ package com.garsaza.specialdates.addevent.ui
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.HapticFeedbackConstants
 import android.widget.NumberPicker
 
 class HapticNumberPicker(context: Context, attrs: AttributeSet?) : NumberPicker(context, attrs) {
@@ -11,7 +12,7 @@ class HapticNumberPicker(context: Context, attrs: AttributeSet?) : NumberPicker(
         // so haptic feedback follows every change.
         super.setOnValueChangedListener { picker, oldVal, newVal ->
             valueChangeListener?.onValueChange(picker, oldVal, newVal)
-            performHapticFeedback(12)
+            performHapticFeedback(HapticFeedbackConstants.GESTURE_START)
         }
     }
 
