@@ -44,6 +44,4 @@ class MixpanelTracker(private val mixpanel: p_2) : AnalyticsTracker {
             pairToProperties("screen_name" to screen::class.java.simpleName),
         )
     }
-
-    private companion object
 }

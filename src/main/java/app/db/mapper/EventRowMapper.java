@@ -2,8 +2,6 @@ package app.db.mapper;
 
 import android.database.Cursor;
 
-import java.util.List;
-
 import kotlin.collections.CollectionsKt;
 
 import events.ContactEvent;
@@ -21,7 +19,7 @@ public final class EventRowMapper extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        EventDate event_date;
+        EventDate eventDate;
         Cursor cursor = (Cursor) obj;
         long id = cursor.getLong(0);
         String label = cursor.getString(1);
@@ -30,13 +28,12 @@ public final class EventRowMapper extends Lambda implements Function1 {
         String dateText = cursor.getString(3);
         // A null date column gives a null EventDate and is never parsed.
         if (dateText == null) {
-            event_date = null;
+            eventDate = null;
         } else {
-            event_date = new EventDate(dateText);
+            eventDate = new EventDate(dateText);
         }
-        List emptyList = CollectionsKt.emptyList();
         // The mask marks every argument after the first five as defaulted
-        return new ContactEvent(id, event_date, emptyList, flag, label, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 0, null, null, null, 268435424, null);
+        return new ContactEvent(id, eventDate, CollectionsKt.emptyList(), flag, label, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 0, null, null, null, 268435424, null);
     }
 
     public EventRowMapper() {

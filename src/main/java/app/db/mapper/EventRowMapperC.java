@@ -2,8 +2,6 @@ package app.db.mapper;
 
 import android.database.Cursor;
 
-import java.util.List;
-
 import kotlin.collections.CollectionsKt;
 
 import events.ContactEvent;
@@ -21,23 +19,22 @@ public final class EventRowMapperC extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        EventDate event_date;
+        EventDate eventDate;
         Cursor cursor = (Cursor) obj;
         long id = cursor.getLong(0);
         // Columns are read by index, so this order gives the same values as reading the label
         // first.
         String dateText = cursor.getString(3);
         if (dateText == null) {
-            event_date = null;
+            eventDate = null;
         } else {
-            event_date = new EventDate(dateText);
+            eventDate = new EventDate(dateText);
         }
         String label = cursor.getString(1);
         // Only exactly 1 is true. Any other value is false.
         boolean flag = cursor.getInt(2) == 1;
-        List emptyList = CollectionsKt.emptyList();
         // The mask marks every argument after the first five as defaulted
-        return new ContactEvent(id, event_date, emptyList, flag, label, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 0, null, null, null, 268435424, null);
+        return new ContactEvent(id, eventDate, CollectionsKt.emptyList(), flag, label, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, 0, null, null, null, 268435424, null);
     }
 
     public EventRowMapperC() {

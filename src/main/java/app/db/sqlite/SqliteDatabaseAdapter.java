@@ -100,7 +100,7 @@ public class SqliteDatabaseAdapter implements SqlDatabase {
                 sqlQuery.bindTo(new SqliteProgramBinder(query));
                 return new SQLiteCursor(driver, editTable, query);
             }
-        }, sqlQuery.getSql(), EMPTY_ARGS, (String) null);
+        }, sqlQuery.getSql(), EMPTY_ARGS, null);
     }
 
     /**
@@ -114,7 +114,7 @@ public class SqliteDatabaseAdapter implements SqlDatabase {
                 sqlQuery.bindTo(new SqliteProgramBinder(query));
                 return new SQLiteCursor(driver, editTable, query);
             }
-        }, sqlQuery.getSql(), EMPTY_ARGS, (String) null, cancellationSignal);
+        }, sqlQuery.getSql(), EMPTY_ARGS, null, cancellationSignal);
     }
 
     @Override

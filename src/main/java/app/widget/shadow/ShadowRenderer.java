@@ -65,7 +65,6 @@ public class ShadowRenderer {
         // With a negative sweep the gradient darkens toward the outer radius. Otherwise it fades
         // outward from the arc's edge.
         final boolean drawInsideArc = sweepAngle < 0;
-        final Path pathClip = clipPath;
 
         if (drawInsideArc) {
             radialColors[0] = 0;
@@ -73,10 +72,10 @@ public class ShadowRenderer {
             radialColors[2] = shadowInnerColor;
             radialColors[3] = shadowColor;
         } else {
-            pathClip.rewind();
-            pathClip.moveTo(rectF.centerX(), rectF.centerY());
-            pathClip.arcTo(rectF, startAngle, sweepAngle);
-            pathClip.close();
+            clipPath.rewind();
+            clipPath.moveTo(rectF.centerX(), rectF.centerY());
+            clipPath.arcTo(rectF, startAngle, sweepAngle);
+            clipPath.close();
 
             // Grows the caller's rect in place by shadow on every side, so the rect is changed
             // after this call.
@@ -96,7 +95,6 @@ public class ShadowRenderer {
         // Fraction of the radius where the shadow begins. For example, width 20 and shadow 4 give
         // radius 10 and stops at 0.6 and 0.8.
         final float innerRadius = 1 - shadow / radius;
-        final float[] radialPositions = ShadowRenderer.radialPositions;
         radialPositions[1] = innerRadius;
         radialPositions[2] = innerRadius + ((1 - innerRadius) / 2);
         radialPaint.setShader(new RadialGradient(rectF.centerX(), rectF.centerY(), radius,
@@ -106,8 +104,8 @@ public class ShadowRenderer {
         canvas.concat(matrix);
         if (!drawInsideArc) {
             // Excludes the original wedge so the shadow is painted only outside the shape.
-            canvas.clipPath(pathClip, Region.Op.DIFFERENCE);
-            canvas.drawPath(pathClip, erasePaint);
+            canvas.clipPath(clipPath, Region.Op.DIFFERENCE);
+            canvas.drawPath(clipPath, erasePaint);
         }
         canvas.drawArc(rectF, startAngle, sweepAngle, true, radialPaint);
         canvas.restore();
