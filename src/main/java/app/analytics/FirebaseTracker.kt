@@ -1,35 +1,35 @@
 package app.analytics
 
-import a6.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ParametersBuilder
 
 class FirebaseTracker(private val firebase: FirebaseAnalytics) : AnalyticsTracker {
     /**
      * A fresh parameter object per call, so no values carry over between events.
      */
     override fun trackUserEvent(eventName: String, extras: Map<String, String>) {
-        val params = a_2()
+        val params = ParametersBuilder()
         extras.forEach { (key, value) ->
-            params.b(key, value)
+            params.param(key, value)
         }
-        firebase.a(eventName, params.a())
+        firebase.logEvent(eventName, params.bundle)
     }
 
     override fun trackImpression(impressionType: String, extras: Map<String, String>) {
-        val params = a_2().apply {
-            b("type", impressionType)
+        val params = ParametersBuilder().apply {
+            param("type", impressionType)
             extras.forEach { (key, value) ->
-                b(key, value)
+                param(key, value)
             }
         }
-        firebase.a("impression", params.a())
+        firebase.logEvent("impression", params.bundle)
     }
 
     override fun <T : Screen> trackScreen(screen: T) {
-        val params = a_2().apply {
+        val params = ParametersBuilder().apply {
             // Runtime class, so a subclass reports its own name; anonymous classes give no name.
-            b("screen_name", screen::class.java.simpleName)
+            param("screen_name", screen::class.java.simpleName)
         }
-        firebase.a("screen_view", params.a())
+        firebase.logEvent("screen_view", params.bundle)
     }
 }

@@ -9,7 +9,7 @@ class FirebaseAnalytics private constructor() {
     /** Every event sent so far: its name and parameters. */
     val events = mutableListOf<Pair<String, Bundle>>()
 
-    fun a(name: String, params: Bundle) {
+    fun logEvent(name: String, params: Bundle) {
         events += name to params
         Log.i(TAG, "$name $params")
     }

@@ -1,14 +1,12 @@
 // Stand-in for the Firebase Analytics parameters builder: collects string parameters into a Bundle.
-package a6
+package com.google.firebase.analytics
 
 import android.os.Bundle
 
-class a_2 {
-    private val bundle = Bundle()
+class ParametersBuilder {
+    val bundle = Bundle()
 
-    fun b(key: String, value: String) {
+    fun param(key: String, value: String) {
         bundle.putString(key, value)
     }
-
-    fun a(): Bundle = bundle
 }
