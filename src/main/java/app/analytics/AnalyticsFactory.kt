@@ -2,7 +2,7 @@ package app.analytics
 
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.mixpanel.android.mpmetrics.p_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 class AnalyticsFactory {
   private fun createFirebaseTracker(context: Context): FirebaseTracker {
@@ -10,7 +10,7 @@ class AnalyticsFactory {
     }
 
     private fun createMixpanelTracker(context: Context): MixpanelTracker {
-        return MixpanelTracker(p_2.y(context, "YOUR_MIXPANEL_TOKEN"))
+        return MixpanelTracker(MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_TOKEN"))
     }
 
     /**

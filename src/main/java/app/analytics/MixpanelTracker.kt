@@ -1,13 +1,13 @@
 package app.analytics
 
-import com.mixpanel.android.mpmetrics.p_2
-import md.c_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import org.json.JSONObject
 
-class MixpanelTracker(private val mixpanel: p_2) : AnalyticsTracker {
-    private fun mapToProperties(map: Map<String, String>): c_2 {
-        val properties = c_2()
+class MixpanelTracker(private val mixpanel: MixpanelAPI) : AnalyticsTracker {
+    private fun mapToProperties(map: Map<String, String>): JSONObject {
+        val properties = JSONObject()
         map.forEach { (key, value) ->
-            properties.K(key, value)
+            properties.put(key, value)
         }
         return properties
     }
@@ -15,9 +15,9 @@ class MixpanelTracker(private val mixpanel: p_2) : AnalyticsTracker {
     /**
      * Single-pair form of mapToProperties.
      */
-    private fun pairToProperties(pair: Pair<String, String>): c_2 {
+    private fun pairToProperties(pair: Pair<String, String>): JSONObject {
         val (key, value) = pair
-        return c_2().apply { K(key, value) }
+        return JSONObject().apply { put(key, value) }
     }
 
     /**
@@ -25,21 +25,21 @@ class MixpanelTracker(private val mixpanel: p_2) : AnalyticsTracker {
      * an extra keyed event_name replaces it.
      */
     override fun trackUserEvent(eventName: String, extras: Map<String, String>) {
-        mixpanel.P(
+        mixpanel.track(
             "user_event",
             mapToProperties(mapOf("event_name" to eventName) + extras),
         )
     }
 
     override fun trackImpression(impressionType: String, extras: Map<String, String>) {
-        mixpanel.P(
+        mixpanel.track(
             "impression",
             mapToProperties(mapOf("type" to impressionType) + extras),
         )
     }
 
     override fun <T : Screen> trackScreen(screen: T) {
-        mixpanel.P(
+        mixpanel.track(
             "screen_view",
             pairToProperties("screen_name" to screen::class.java.simpleName),
         )

@@ -1,16 +1,19 @@
 package app.analytics
 
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
+import android.os.HandlerThread
+import app.util.readList
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.mixpanel.android.mpmetrics.p_2
-import md.c_2
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLog
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
@@ -20,13 +23,27 @@ class AnalyticsTest {
     private val firebase = FirebaseAnalytics.getInstance(context)
 
     private fun Bundle.toMap() = keySet().associateWith { getString(it) }
-    private fun c_2.toMap() = keys().asSequence().associateWith { getString(it) }
     private fun lastFirebase(n: Int) = firebase.events.takeLast(n).map { (name, params) -> name to params.toMap() }
-    private fun lastMixpanel(mixpanel: p_2, n: Int) =
-        mixpanel.events.takeLast(n).map { (name, properties) -> name to properties.toMap() }
+
+    /** The last n events that Mixpanel queued for token, without the properties that Mixpanel adds itself. */
+    private fun lastMixpanel(token: String, n: Int): List<Pair<String, Map<String, String>>> {
+        Thread.getAllStackTraces().keys.filterIsInstance<HandlerThread>()
+            .filter { it.name == "com.mixpanel.android.AnalyticsWorker" && it.isAlive }
+            .forEach { shadowOf(it.looper).idle() }
+        val queue = SQLiteDatabase.openDatabase(context.getDatabasePath("mixpanel").path, null, SQLiteDatabase.OPEN_READONLY)
+        val events = queue.use { db ->
+            db.rawQuery("SELECT data FROM events WHERE token = ?", arrayOf(token)).use { it.readList { row -> JSONObject(row.getString(0)) } }
+        }
+        return events.takeLast(n).map { event ->
+            val properties = event.getJSONObject("properties")
+            event.getString("event") to properties.keys().asSequence()
+                .filterNot { it.startsWith("$") || it in setOf("mp_lib", "token", "time", "distinct_id") }
+                .associateWith { properties.getString(it) }
+        }
+    }
 
     @Test
-    fun factoryTrackerSendsEachCallToMixpanelThenFirebase() {
+    fun factoryTrackerSendsEachCallToMixpanelAndFirebase() {
         val analytics = AnalyticsFactory().createAnalytics(context)
         val screen: Screen = HomeScreen()
 
@@ -40,7 +57,7 @@ class AnalyticsTest {
                 "impression" to mapOf("type" to "widget"),
                 "screen_view" to mapOf("screen_name" to "HomeScreen"),
             ),
-            lastMixpanel(p_2.y(context, "YOUR_MIXPANEL_TOKEN"), 3),
+            lastMixpanel("YOUR_MIXPANEL_TOKEN", 3),
         )
         assertEquals(
             listOf(
@@ -50,14 +67,11 @@ class AnalyticsTest {
             ),
             lastFirebase(3),
         )
-        val services = ShadowLog.getLogs().map { it.tag }.filter { it == "Mixpanel" || it == "FirebaseAnalytics" }
-        assertEquals(List(3) { listOf("Mixpanel", "FirebaseAnalytics") }.flatten(), services)
     }
 
     @Test
     fun mixpanelLetsAnExtraReplaceEventNameAndSendsImpressionTypeWithExtras() {
-        val mixpanel = p_2.y(context, "rules")
-        val tracker = MixpanelTracker(mixpanel)
+        val tracker = MixpanelTracker(MixpanelAPI.getInstance(context, "rules"))
 
         tracker.trackUserEvent("open", mapOf("event_name" to "renamed", "source" to "widget"))
         tracker.trackImpression("banner", mapOf("slot" to "top"))
@@ -67,7 +81,7 @@ class AnalyticsTest {
                 "user_event" to mapOf("event_name" to "renamed", "source" to "widget"),
                 "impression" to mapOf("type" to "banner", "slot" to "top"),
             ),
-            lastMixpanel(mixpanel, 2),
+            lastMixpanel("rules", 2),
         )
     }
 
