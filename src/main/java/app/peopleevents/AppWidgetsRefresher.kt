@@ -5,11 +5,11 @@ import common.AppWidgetUpdater
 /**
  * Triggers an update on every given [AppWidgetUpdater].
  */
-class AppWidgetsRefresher(private val appWidgetsRefresherApps: List<AppWidgetUpdater>) {
+class AppWidgetsRefresher(private val appWidgetUpdaters: List<AppWidgetUpdater>) {
     /**
      * Updates run in list order. An empty list does nothing.
      */
     fun refresh() {
-        appWidgetsRefresherApps.forEach { it.update() }
+        appWidgetUpdaters.forEach { it.update() }
     }
 }
